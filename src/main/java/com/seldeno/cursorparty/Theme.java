@@ -95,13 +95,13 @@ final class Theme
 			{"ScrollPane.background", WINDOW}, {"Viewport.background", WINDOW},
 			{"ScrollBar.background", WINDOW}, {"ScrollBar.thumb", FRAME_HOVER}, {"ScrollBar.track", WINDOW},
 			{"ScrollBar.thumbShadow", FRAME_HOVER}, {"ScrollBar.thumbHighlight", FRAME_HOVER},
-			{"PopupMenu.background", WINDOW}, {"PopupMenu.border", null},
+			{"PopupMenu.background", WINDOW}, {"PopupMenu.border", BorderFactory.createEmptyBorder()},
 			{"ToolTip.background", WINDOW}, {"ToolTip.foreground", TEXT},
 			{"OptionPane.background", WINDOW}, {"OptionPane.messageForeground", TEXT}
 		};
 		// Colors are wrapped in ColorUIResource so Swing treats them as look-and-feel defaults
 		// that a later look-and-feel change may replace, unlike colors set directly on a
-		// component; non-Color values such as the null popup border are put unchanged.
+		// component; non-Color values such as the empty popup border are put unchanged.
 		for (Object[] c : colors)
 			UIManager.put(c[0], c[1] instanceof Color ? new ColorUIResource((Color)c[1]) : c[1]);
 
